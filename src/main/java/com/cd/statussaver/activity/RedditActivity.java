@@ -1,0 +1,461 @@
+package com.cd.statussaver.activity;
+
+import android.app.DownloadManager;
+import android.content.ClipData;
+import android.content.ClipDescription;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.util.Patterns;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.allinone.video.downloader.allvideodownloader.R;
+import com.cd.statussaver.api.RemoteApi;
+import com.cd.statussaver.databinding.ActivitySnackVideoBinding;
+import com.cd.statussaver.util.AdHelper;
+import com.cd.statussaver.util.AppUtils;
+import com.cd.statussaver.util.LanguageStore;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import k.b.a0.a;
+
+import m.g0;
+import m.t;
+import m.y;
+
+import org.json.JSONObject;
+import org.jsoup.b;
+
+/**
+ * Screen for Reddit links. The link is posted to ripsave.com, whose reply leads to a second
+ * request that yields the file URL.
+ */
+public class RedditActivity extends AppCompatActivity {
+
+    private static final String TAG = "ContentValues";
+
+    ActivitySnackVideoBinding binding;
+    RedditActivity context;
+    RemoteApi apiClient;
+    LanguageStore settings;
+    private i.b.a.a.a.a helper;
+    boolean backPressed = false;
+    boolean downloadPending = false;
+
+    private String siteKeyword = "reddit";
+    private String appPackage = "com.reddit.frontpage";
+    private ClipboardManager clipboardManager;
+    String mediaUrl = "";
+    private InterstitialAd interstitialAd;
+
+    @Override
+    public void onDestroy() {
+        // Pairs with the registerReceiver call at the end of onCreate. Both must stay in step, or
+        // unregistering fails or the receiver outlives the activity.
+        unregisterReceiver(AppUtils.downloadReceiver);
+        super.onDestroy();
+    }
+
+    private void startDownload() {
+        try {
+            AppUtils.createFolders();
+            String linkStr = binding.urlInput.getText().toString();
+
+            // The button already checked the URL shape. This also requires the "reddit" keyword,
+            // so any other valid URL only gets a toast.
+            if (linkStr.contains(siteKeyword)) {
+                AppUtils.showProgress(context);
+                requestMediaLink(linkStr);
+            } else
+                AppUtils.showToast(context, getResources().getString(R.string.enter_valid_url));
+
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+
+    private void autoFillFromClipboard() {
+        try {
+            // Cleared first, so a stale link never stays when nothing below matches.
+            binding.urlInput.setText("");
+            // A non-empty "CopyIntent" extra takes priority and the clipboard is ignored. If the
+            // extra is absent, the equals call throws and the catch leaves the field empty.
+            String intentText = getIntent().getStringExtra("CopyIntent");
+
+            if (intentText.equals("")) {
+
+                if (clipboardManager.hasPrimaryClip()) {
+                    // Both MIME branches do the same work. Only the first clip item is read, and a
+                    // clip item with no text throws into the catch.
+                    if (!(clipboardManager.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN))) {
+                        if (clipboardManager.getPrimaryClip().getItemAt(0).getText().toString().contains(siteKeyword)) {
+                            mediaUrl = clipboardManager.getPrimaryClip().getItemAt(0).getText().toString();
+                            ArrayList<String> urlList = AppUtils.extractLinks(mediaUrl);
+                            // The first extracted link is used. If none is found, the whole
+                            // matching text goes into the field.
+                            if (urlList.size() > 0)
+                                mediaUrl = urlList.get(0);
+
+                            binding.urlInput.setText(mediaUrl);
+                        }
+
+                    } else {
+                        // Gets the clipboard as text.
+                        ClipData.Item item = clipboardManager.getPrimaryClip().getItemAt(0);
+                        if (item.getText().toString().contains(siteKeyword)) {
+                            mediaUrl = item.getText().toString();
+                            ArrayList<String> urlList = AppUtils.extractLinks(mediaUrl);
+                            if (urlList.size() > 0)
+                                mediaUrl = urlList.get(0);
+
+                            binding.urlInput.setText(mediaUrl);
+                        }
+                    }
+                }
+            } else {
+                if (intentText.contains(siteKeyword)) {
+                    mediaUrl = intentText;
+                    ArrayList<String> urlList = AppUtils.extractLinks(mediaUrl);
+                    if (urlList.size() > 0)
+                        mediaUrl = urlList.get(0);
+                    binding.urlInput.setText(mediaUrl);
+                }
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    private void requestMediaLink(String link) {
+        try {
+            // Newlines are stripped so a link pasted across lines stays one URL.
+            String linkStr = link.replace("\n", "");
+
+            AppUtils appUtils = new AppUtils(context);
+            if (appUtils.isNetworkConnected()) {
+
+                if (apiClient != null) {
+
+                    AppUtils.showProgress(context);
+                    y.f("application/json; charset=utf-8");
+
+                    t.a json = new t.a();
+                    // The endpoint receives the link as the single form field "url".
+                    json.a("url", linkStr);
+                    t postBody = json.c();
+
+                    apiClient.postForm(fetchCallback, postBody, "https://ripsave.com/getlink");
+
+                }
+            } else
+                AppUtils.showToast(context, getResources().getString(R.string.no_net_conn));
+
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    private a<g0> fetchCallback = new a<g0>() {
+        @Override
+        public void b() {
+            AppUtils.hideProgress(context);
+        }
+
+        @Override
+        public void a(Throwable exception) {
+            AppUtils.hideProgress(context);
+            exception.printStackTrace();
+        }
+
+        @Override
+        public void e(g0 response) {
+            try {
+                // Any failure in this chain, including a missing "data" field, shows the shared
+                // "no media" toast.
+                String res = response.A();
+
+                String jsonStr = new JSONObject(res).getString("data");
+
+                // The "data" field holds an HTML page with the download link
+                String url = "https://ripsave.com" + b.b(jsonStr).G0("a.downloadButton.gen-link").c("href");
+
+                apiClient.fetchJson(downloadCallback, url);
+
+            } catch (Exception exception) {
+                exception.printStackTrace();
+                AppUtils.showToast(context, getResources().getString(R.string.no_media_on_tweet));
+            }
+        }
+    };
+
+    private a<g0> downloadCallback = new a<g0>() {
+        @Override
+        public void b() {
+            // Every outcome of the second request hides the progress dialog.
+            AppUtils.hideProgress(context);
+            helper.m();
+        }
+
+        @Override
+        public void a(Throwable exception) {
+            AppUtils.hideProgress(context);
+            exception.printStackTrace();
+        }
+
+        @Override
+        public void e(g0 responseBody) {
+            AppUtils.hideProgress(context);
+
+            try {
+                String res = responseBody.A();
+                JSONObject rootObj = new JSONObject(res);
+
+                // The query values come from the "f" and "t" fields of the reply's "data" object.
+                String urlStr = "https://ripsave.com/download?s=" + rootObj.getJSONObject("data").getString("f") +
+                        "&f=" + rootObj.getJSONObject("data").getString("f")
+                        + "&t=" + rootObj.getJSONObject("data").getString("t");
+
+                AppUtils.downloadFile(urlStr, AppUtils.redditPath, context, buildFileName2(urlStr));
+                // Cleared after queuing, so another tap does not download the same link again.
+                binding.urlInput.setText("");
+
+            } catch (Exception exception) {
+                exception.printStackTrace();
+                AppUtils.showToast(context, getResources().getString(R.string.no_media_on_tweet));
+            }
+
+        }
+    };
+
+
+    private void setupViews() {
+
+        clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+
+        binding.backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        binding.helpButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                binding.guideLayout.guideContainer.setVisibility(View.VISIBLE);
+            }
+        });
+
+        // The guide images are the same drawables RizzleActivity uses.
+        com.bumptech.glide.b.u(context).p(R.drawable.reddit).B0(binding.appIcon);
+        binding.appTitle.setText(R.string.reddit_app_name);
+
+        com.bumptech.glide.b.u(context).p(R.drawable.rizzle01).B0(binding.guideLayout.stepImage1);
+        com.bumptech.glide.b.u(context).p(R.drawable.likee2).B0(binding.guideLayout.stepImage2);
+        com.bumptech.glide.b.u(context).p(R.drawable.rizzle02).B0(binding.guideLayout.stepImage3);
+        com.bumptech.glide.b.u(context).p(R.drawable.rizzle03).B0(binding.guideLayout.stepImage4);
+        com.bumptech.glide.b.u(context).p(R.drawable.rizzle04).B0(binding.guideLayout.stepImage5);
+
+        binding.guideLayout.stepText1.setText(getString(R.string.open_appname, getString(R.string.reddit_app_name)));
+        binding.guideLayout.stepText2.setText(getString(R.string.copy_video_link_from_appname, getString(R.string.reddit_app_name)));
+        binding.guideLayout.stepText3.setText(getString(R.string.click_appname_tab, getString(R.string.reddit_app_name)));
+
+        // The guide opens with the screen. Step image 2 is hidden for this site.
+        binding.guideLayout.stepImage2.setVisibility(View.GONE);
+        binding.guideLayout.guideContainer.setVisibility(View.VISIBLE);
+
+
+        binding.downloadButton.setOnClickListener(view -> {
+            String linkStr = binding.urlInput.getText().toString();
+
+            if (linkStr.equals(""))
+                AppUtils.showToast(context, getResources().getString(R.string.enter_url));
+            else {
+                // The whole text must match WEB_URL. Partial matches are rejected.
+                if (!Patterns.WEB_URL.matcher(linkStr).matches())
+                    AppUtils.showToast(context, getResources().getString(R.string.enter_valid_url));
+                else {
+                    try {
+                        if (interstitialAd.isAdLoaded()) {
+                            // With an ad ready, the download waits until the ad is dismissed and
+                            // only the flag is set here.
+                            downloadPending = true;
+                            interstitialAd.show();
+                        } else
+                            startDownload();
+
+                    } catch (Exception e) {
+                    }
+                }
+            }
+
+            // Runs on every tap, whatever the outcome above.
+            helper.g();
+        });
+
+
+        binding.pasteButton.setOnClickListener(view -> autoFillFromClipboard());
+
+        binding.openAppButton.setOnClickListener(view -> AppUtils.launchOrInstallApp(context, appPackage));
+    }
+
+
+    /*------------------------------------------FBPlacement Utils------------------------------------------------------*/
+
+    public void loadInterstitialAd() {
+
+        // A new ad object is built on each call, which includes every dismissal.
+        interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_placement_interstitial_id));
+
+        // Create listeners for the Interstitial Ad
+        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+                Log.e(TAG, "Interstitial ad displayed.");
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                // After a back-triggered ad, dismissal neither starts a pending download nor loads
+                // another ad.
+                if (backPressed)
+                    return;
+
+                if (downloadPending) {
+                    // The download runs before the flag is cleared. Another dismissal then cannot
+                    // start it twice.
+                    startDownload();
+                    downloadPending = false;
+                }
+
+                // Reloads so an ad is ready for the next tap or back press.
+                loadInterstitialAd();
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                Log.e(TAG, "Interstitial ad displayed.");
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                Log.e(TAG, "Interstitial ad is loaded and ready to be displayed!");
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                Log.d(TAG, "Interstitial ad clicked!");
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                Log.d(TAG, "Interstitial ad impression logged!");
+            }
+        };
+
+        interstitialAd.loadAd(
+                interstitialAd.buildLoadAdConfig()
+                        .withAdListener(interstitialAdListener)
+                        .build());
+
+    }
+
+
+    public String buildFileName2(String linkStr) {
+        String nameStr = "";
+        try {
+            // Ignores the link. The name is the current time in milliseconds, e.g. 1234567 gives
+            // "1234567.mp4". Two calls in the same millisecond give the same name.
+            nameStr = System.currentTimeMillis() + ".mp4";
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return nameStr;
+    }
+
+
+    public void setLocale(String lang) {
+
+        Locale locale = new Locale(lang);
+        Resources resources = getResources();
+        DisplayMetrics dm = resources.getDisplayMetrics();
+        Configuration cfg = resources.getConfiguration();
+
+        // Only changes this activity's resources. Text already inflated by setContentView is not
+        // re-read.
+        cfg.locale = locale;
+        resources.updateConfiguration(cfg, dm);
+
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        try {
+
+            // When an ad is shown, this method does not call finish.
+            if (interstitialAd.isAdLoaded()) {
+                backPressed = true;
+                interstitialAd.show();
+            } else
+                finish();
+
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_snack_video);
+
+        // Set before the helper, settings and setupViews calls, all of which use it.
+        context = RedditActivity.this;
+
+        helper = new i.b.a.a.a.a(this);
+
+        settings = new LanguageStore(context);
+        // Runs before setupViews, so the getString calls there use the stored language.
+        setLocale(settings.getLanguage());
+
+        apiClient = RemoteApi.getInstance(context);
+
+        AppUtils.createFolders();
+
+        setupViews();
+        AdHelper.loadBannerAdDuplicate(context, binding.bannerContainer);
+        loadInterstitialAd();
+
+        // Released in onDestroy.
+        registerReceiver(AppUtils.downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        context = RedditActivity.this;
+        clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        // Runs on every resume, so a link copied in another app fills in on return.
+        autoFillFromClipboard();
+    }
+}

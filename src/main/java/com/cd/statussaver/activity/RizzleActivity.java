@@ -1,0 +1,430 @@
+package com.cd.statussaver.activity;
+
+import android.app.DownloadManager;
+import android.content.ClipData;
+import android.content.ClipDescription;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.util.Patterns;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.allinone.video.downloader.allvideodownloader.R;
+import com.cd.statussaver.api.RemoteApi;
+import com.cd.statussaver.databinding.ActivitySnackVideoBinding;
+import com.cd.statussaver.util.AdHelper;
+import com.cd.statussaver.util.AppUtils;
+import com.cd.statussaver.util.LanguageStore;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import k.b.a0.a;
+
+import m.g0;
+
+import org.json.JSONObject;
+import org.jsoup.b;
+
+/**
+ * Screen for Rizzle links. The post page itself is fetched and the video URL is read from its
+ * embedded JSON.
+ */
+public class RizzleActivity extends AppCompatActivity {
+
+    private static final String TAG = "ContentValues";
+
+    ActivitySnackVideoBinding binding;
+    RizzleActivity context;
+    RemoteApi apiClient;
+    LanguageStore settings;
+    private i.b.a.a.a.a helper;
+    boolean backPressed = false;
+    boolean downloadPending = false;
+
+    private String siteKeyword = "rizzle";
+    private String appPackage = "com.thesilverlabs.rumbl";
+    private ClipboardManager clipboardManager;
+    String mediaUrl = "";
+    private InterstitialAd interstitialAd;
+
+
+    private void startDownload() {
+        try {
+            AppUtils.createFolders();
+            String linkStr = binding.urlInput.getText().toString();
+
+            // Besides the URL shape checked by the button, the "rizzle" keyword is required.
+            if (linkStr.contains(siteKeyword)) {
+                AppUtils.showProgress(context);
+                requestMediaLink(linkStr);
+            } else
+                AppUtils.showToast(context, getResources().getString(R.string.enter_valid_url));
+
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+
+    private void autoFillFromClipboard() {
+        try {
+            // Cleared first, so a stale link never stays when nothing below matches.
+            binding.urlInput.setText("");
+            // A non-empty "CopyIntent" extra wins over the clipboard. If the extra is absent,
+            // equals throws and the catch leaves the field empty.
+            String intentText = getIntent().getStringExtra("CopyIntent");
+
+            if (intentText.equals("")) {
+
+                if (clipboardManager.hasPrimaryClip()) {
+                    // Both MIME branches act alike. Only the first clip item is read, and one
+                    // without text throws into the catch.
+                    if (!(clipboardManager.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN))) {
+                        if (clipboardManager.getPrimaryClip().getItemAt(0).getText().toString().contains(siteKeyword)) {
+                            mediaUrl = clipboardManager.getPrimaryClip().getItemAt(0).getText().toString();
+                            ArrayList<String> urlList = AppUtils.extractLinks(mediaUrl);
+                            // The first extracted link is used. With none, the whole matching text
+                            // is kept.
+                            if (urlList.size() > 0)
+                                mediaUrl = urlList.get(0);
+
+                            binding.urlInput.setText(mediaUrl);
+                        }
+
+                    } else {
+                        // Gets the clipboard as text.
+                        ClipData.Item item = clipboardManager.getPrimaryClip().getItemAt(0);
+                        if (item.getText().toString().contains(siteKeyword)) {
+                            mediaUrl = item.getText().toString();
+                            ArrayList<String> urlList = AppUtils.extractLinks(mediaUrl);
+                            if (urlList.size() > 0)
+                                mediaUrl = urlList.get(0);
+
+                            binding.urlInput.setText(mediaUrl);
+                        }
+                    }
+                }
+            } else {
+                if (intentText.contains(siteKeyword)) {
+                    mediaUrl = intentText;
+                    ArrayList<String> urlList = AppUtils.extractLinks(mediaUrl);
+                    if (urlList.size() > 0)
+                        mediaUrl = urlList.get(0);
+                    binding.urlInput.setText(mediaUrl);
+                }
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    private void requestMediaLink(String link) {
+        try {
+            AppUtils appUtils = new AppUtils(context);
+            if (appUtils.isNetworkConnected()) {
+
+                if (apiClient != null) {
+                    AppUtils.showProgress(context);
+                    // Unlike the Reddit screen, the link is sent as typed, without newline
+                    // stripping.
+                    apiClient.fetchHtml(downloadCallback, link);
+                }
+            } else
+                AppUtils.showToast(context, getResources().getString(R.string.no_net_conn));
+
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+
+    private a<g0> downloadCallback = new a<g0>() {
+        @Override
+        public void b() {
+            // Every outcome hides the progress dialog.
+            AppUtils.hideProgress(context);
+            helper.m();
+        }
+
+        @Override
+        public void a(Throwable exception) {
+            AppUtils.hideProgress(context);
+            exception.printStackTrace();
+        }
+
+        @Override
+        public void e(g0 responseBody) {
+            AppUtils.hideProgress(context);
+
+            try {
+                String res = responseBody.A();
+
+                // The page embeds its post data as JSON in the __NEXT_DATA__ script tag
+                String scriptStr = b.b(res).G0("script[id=\"__NEXT_DATA__\"]").k().v0();
+
+                // Empty script text means the page held no post data, and the user gets the "no
+                // media" toast.
+                if (!(scriptStr.equals(""))) {
+                    JSONObject mainObject = new JSONObject(scriptStr);
+
+                    // Any missing key along props.pageProps.post.video throws a JSONException,
+                    // which leads to the same toast.
+                    JSONObject propsObj = mainObject.getJSONObject("props");
+                    JSONObject pageProps = propsObj.getJSONObject("pageProps");
+
+                    JSONObject postObj = pageProps.getJSONObject("post");
+                    JSONObject videoObj = postObj.getJSONObject("video");
+
+                    // String.valueOf also accepts a non-string "originalUrl" value.
+                    String videoUrl = String.valueOf(videoObj.get("originalUrl"));
+                    AppUtils.downloadFile(videoUrl, AppUtils.rizzlePath, context, buildFileName(videoUrl));
+                    // Cleared after queuing, so another tap does not repeat the download.
+                    binding.urlInput.setText("");
+
+                } else
+                    AppUtils.showToast(context, getResources().getString(R.string.no_media_on_tweet));
+
+            } catch (Exception exception) {
+                exception.printStackTrace();
+                AppUtils.showToast(context, getResources().getString(R.string.no_media_on_tweet));
+            }
+
+        }
+    };
+
+
+    private void setupViews() {
+
+        clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+
+
+        binding.backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        binding.helpButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                binding.guideLayout.guideContainer.setVisibility(View.VISIBLE);
+            }
+        });
+
+        com.bumptech.glide.b.u(context).p(R.drawable.rizzle).B0(binding.appIcon);
+        binding.appTitle.setText(R.string.rizzle_app_name);
+
+        com.bumptech.glide.b.u(context).p(R.drawable.rizzle01).B0(binding.guideLayout.stepImage1);
+        com.bumptech.glide.b.u(context).p(R.drawable.likee2).B0(binding.guideLayout.stepImage2);
+        com.bumptech.glide.b.u(context).p(R.drawable.rizzle02).B0(binding.guideLayout.stepImage3);
+        com.bumptech.glide.b.u(context).p(R.drawable.rizzle03).B0(binding.guideLayout.stepImage4);
+        com.bumptech.glide.b.u(context).p(R.drawable.rizzle04).B0(binding.guideLayout.stepImage5);
+
+        binding.guideLayout.stepText1.setText(getString(R.string.open_appname, getString(R.string.rizzle_app_name)));
+        binding.guideLayout.stepText2.setText(getString(R.string.copy_video_link_from_appname, getString(R.string.rizzle_app_name)));
+        binding.guideLayout.stepText3.setText(getString(R.string.click_appname_tab, getString(R.string.rizzle_app_name)));
+
+        // The guide opens with the screen. Step image 2 is hidden for this site.
+        binding.guideLayout.stepImage2.setVisibility(View.GONE);
+        binding.guideLayout.guideContainer.setVisibility(View.VISIBLE);
+
+
+        binding.downloadButton.setOnClickListener(view -> {
+            String linkStr = binding.urlInput.getText().toString();
+
+            if (linkStr.equals(""))
+                AppUtils.showToast(context, getResources().getString(R.string.enter_url));
+            else {
+                // The whole text must match WEB_URL.
+                if (!Patterns.WEB_URL.matcher(linkStr).matches())
+                    AppUtils.showToast(context, getResources().getString(R.string.enter_valid_url));
+                else {
+                    try {
+                        if (interstitialAd.isAdLoaded()) {
+                            // With an ad ready, the download waits for dismissal and only the flag
+                            // is set here.
+                            downloadPending = true;
+                            interstitialAd.show();
+                        } else
+                            startDownload();
+
+                    } catch (Exception e) {
+                    }
+                }
+            }
+
+            // Runs on every tap, whatever the outcome.
+            helper.g();
+        });
+
+
+        binding.pasteButton.setOnClickListener(view -> autoFillFromClipboard());
+
+        binding.openAppButton.setOnClickListener(view -> AppUtils.launchOrInstallApp(context, appPackage));
+    }
+
+
+    /*------------------------------------------FBPlacement Utils------------------------------------------------------*/
+
+    public void loadInterstitialAd() {
+
+        // A new ad object is built on each call, which includes every dismissal.
+        interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_placement_interstitial_id));
+
+        // Create listeners for the Interstitial Ad
+        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+                Log.e(TAG, "Interstitial ad displayed.");
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                // After a back-triggered ad, dismissal neither downloads nor reloads.
+                if (backPressed)
+                    return;
+
+                if (downloadPending) {
+                    // The download runs before the flag is cleared, so one tap downloads once.
+                    startDownload();
+                    downloadPending = false;
+                }
+
+                // Reloads so an ad is ready for the next tap or back press.
+                loadInterstitialAd();
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                Log.e(TAG, "Interstitial ad displayed.");
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                Log.e(TAG, "Interstitial ad is loaded and ready to be displayed!");
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                Log.d(TAG, "Interstitial ad clicked!");
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                Log.d(TAG, "Interstitial ad impression logged!");
+            }
+        };
+
+        interstitialAd.loadAd(
+                interstitialAd.buildLoadAdConfig()
+                        .withAdListener(interstitialAdListener)
+                        .build());
+
+    }
+
+
+    public String buildFileName(String linkStr) {
+        String nameStr = "";
+        try {
+            // Ignores the link. The name is the current time in milliseconds, e.g. 1234567 gives
+            // "1234567.mp4", and calls in the same millisecond collide.
+            nameStr = System.currentTimeMillis() + ".mp4";
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return nameStr;
+    }
+
+
+    public void setLocale(String lang) {
+
+        Locale locale = new Locale(lang);
+        Resources resources = getResources();
+        DisplayMetrics dm = resources.getDisplayMetrics();
+        Configuration cfg = resources.getConfiguration();
+
+        // Only this activity's resources change. Text already inflated is not re-read.
+        cfg.locale = locale;
+        resources.updateConfiguration(cfg, dm);
+
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        try {
+
+            // When an ad is shown, this method does not call finish.
+            if (interstitialAd.isAdLoaded()) {
+                backPressed = true;
+                interstitialAd.show();
+            } else
+                finish();
+
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_snack_video);
+
+        // Set before the helper, settings and setupViews calls, all of which use it.
+        context = RizzleActivity.this;
+
+        helper = new i.b.a.a.a.a(this);
+
+        settings = new LanguageStore(context);
+        // Runs before setupViews, so the getString calls there use the stored language.
+        setLocale(settings.getLanguage());
+
+        apiClient = RemoteApi.getInstance(context);
+
+        AppUtils.createFolders();
+
+        setupViews();
+        AdHelper.loadBannerAdDuplicate(context, binding.bannerContainer);
+        loadInterstitialAd();
+
+        // Released in onDestroy.
+        registerReceiver(AppUtils.downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+
+    }
+
+
+    @Override
+    public void onDestroy() {
+        // Pairs with the registerReceiver call in onCreate.
+        unregisterReceiver(AppUtils.downloadReceiver);
+        super.onDestroy();
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        context = RizzleActivity.this;
+        clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        // Runs on every resume, so a link copied in another app fills in on return.
+        autoFillFromClipboard();
+    }
+}
