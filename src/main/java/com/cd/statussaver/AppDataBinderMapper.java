@@ -10,51 +10,51 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import com.allinone.video.downloader.allvideodownloader.R;
-import com.cd.statussaver.d.FragmentWhatsappImageBinding;
-import com.cd.statussaver.d.ActivityAboutUsRtlBinding;
-import com.cd.statussaver.d.ActivityMainRtlBinding;
-import com.cd.statussaver.d.ActivityAboutUsBinding;
-import com.cd.statussaver.d.ActivityMainBinding2;
-import com.cd.statussaver.d.ItemDownloadRtlBinding;
-import com.cd.statussaver.d.ItemDownloadBinding;
-import com.cd.statussaver.d.ActivityFacebookRtlBinding;
-import com.cd.statussaver.d.ActivitySharechatRtlBinding;
-import com.cd.statussaver.d.ActivityFacebookBinding;
-import com.cd.statussaver.d.ActivitySharechatBinding;
-import com.cd.statussaver.d.ItemUserListRtlBinding;
-import com.cd.statussaver.d.ItemUserListBinding;
-import com.cd.statussaver.d.ActivitySnackVideoRtlBinding;
-import com.cd.statussaver.d.ActivityFragmentloaderBinding;
-import com.cd.statussaver.d.ActivitySnackVideoBinding2;
-import com.cd.statussaver.d.ItemsFileViewRtlBinding;
-import com.cd.statussaver.d.ItemsFileViewBinding;
-import com.cd.statussaver.d.ActivityFullViewRtlBinding;
-import com.cd.statussaver.d.ActivityTikTokRtlBinding;
-import com.cd.statussaver.d.ActivityFullViewBinding;
-import com.cd.statussaver.d.ActivityTikTokBinding;
-import com.cd.statussaver.d.ItemsWhatsappViewRtlBinding;
-import com.cd.statussaver.d.ItemsWhatsappViewBinding;
-import com.cd.statussaver.d.ActivityGalleryRtlBinding;
-import com.cd.statussaver.d.ActivityVimeoRtlBinding;
-import com.cd.statussaver.d.ActivityGalleryBinding;
-import com.cd.statussaver.d.ActivityVimeoBinding;
-import com.cd.statussaver.d.LayoutHowToRtlBinding;
-import com.cd.statussaver.d.ActivityInstagramRtlBinding;
-import com.cd.statussaver.d.LayoutHowToBinding;
-import com.cd.statussaver.d.ActivityInstagramBinding;
-import com.cd.statussaver.d.ActivityWebviewRtlBinding;
-import com.cd.statussaver.d.ActivityWebviewBinding;
-import com.cd.statussaver.d.ActivityJoshRtlBinding;
-import com.cd.statussaver.d.ActivityJoshBinding;
-import com.cd.statussaver.d.ActivityWhatsappRtlBinding;
-import com.cd.statussaver.d.ActivityWhatsappBinding;
-import com.cd.statussaver.d.ActivityLikeeRtlBinding;
-import com.cd.statussaver.d.ActivityLikeeBinding;
-import com.cd.statussaver.d.FragmentHistoryRtlBinding;
-import com.cd.statussaver.d.FragmentHistoryBinding;
-import com.cd.statussaver.d.ActivityLoginRtlBinding;
-import com.cd.statussaver.d.ActivityLoginBinding;
-import com.cd.statussaver.d.FragmentWhatsappImageRtlBinding;
+import com.cd.statussaver.databinding.FragmentWhatsappImageBinding;
+import com.cd.statussaver.databinding.ActivityAboutUsRtlBinding;
+import com.cd.statussaver.databinding.ActivityMainRtlBinding;
+import com.cd.statussaver.databinding.ActivityAboutUsBinding;
+import com.cd.statussaver.databinding.ActivityMainBinding;
+import com.cd.statussaver.databinding.ItemDownloadRtlBinding;
+import com.cd.statussaver.databinding.ItemDownloadBinding;
+import com.cd.statussaver.databinding.ActivityFacebookRtlBinding;
+import com.cd.statussaver.databinding.ActivitySharechatRtlBinding;
+import com.cd.statussaver.databinding.ActivityFacebookBinding;
+import com.cd.statussaver.databinding.ActivitySharechatBinding;
+import com.cd.statussaver.databinding.ItemUserListRtlBinding;
+import com.cd.statussaver.databinding.ItemUserListBinding;
+import com.cd.statussaver.databinding.ActivitySnackVideoRtlBinding;
+import com.cd.statussaver.databinding.ActivityFragmentloaderBinding;
+import com.cd.statussaver.databinding.ActivitySnackVideoBinding;
+import com.cd.statussaver.databinding.ItemsFileViewRtlBinding;
+import com.cd.statussaver.databinding.ItemsFileViewBinding;
+import com.cd.statussaver.databinding.ActivityFullViewRtlBinding;
+import com.cd.statussaver.databinding.ActivityTikTokRtlBinding;
+import com.cd.statussaver.databinding.ActivityFullViewBinding;
+import com.cd.statussaver.databinding.ActivityTikTokBinding;
+import com.cd.statussaver.databinding.ItemsWhatsappViewRtlBinding;
+import com.cd.statussaver.databinding.ItemsWhatsappViewBinding;
+import com.cd.statussaver.databinding.ActivityGalleryRtlBinding;
+import com.cd.statussaver.databinding.ActivityVimeoRtlBinding;
+import com.cd.statussaver.databinding.ActivityGalleryBinding;
+import com.cd.statussaver.databinding.ActivityVimeoBinding;
+import com.cd.statussaver.databinding.LayoutHowToRtlBinding;
+import com.cd.statussaver.databinding.ActivityInstagramRtlBinding;
+import com.cd.statussaver.databinding.LayoutHowToBinding;
+import com.cd.statussaver.databinding.ActivityInstagramBinding;
+import com.cd.statussaver.databinding.ActivityWebviewRtlBinding;
+import com.cd.statussaver.databinding.ActivityWebviewBinding;
+import com.cd.statussaver.databinding.ActivityJoshRtlBinding;
+import com.cd.statussaver.databinding.ActivityJoshBinding;
+import com.cd.statussaver.databinding.ActivityWhatsappRtlBinding;
+import com.cd.statussaver.databinding.ActivityWhatsappBinding;
+import com.cd.statussaver.databinding.ActivityLikeeRtlBinding;
+import com.cd.statussaver.databinding.ActivityLikeeBinding;
+import com.cd.statussaver.databinding.FragmentHistoryRtlBinding;
+import com.cd.statussaver.databinding.FragmentHistoryBinding;
+import com.cd.statussaver.databinding.ActivityLoginRtlBinding;
+import com.cd.statussaver.databinding.ActivityLoginBinding;
+import com.cd.statussaver.databinding.FragmentWhatsappImageRtlBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -246,8 +246,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
-            // The "layout" variant of activity_main builds ActivityMainBinding2.
-            return new ActivityMainBinding2(component, view);
+            return new ActivityMainBinding(component, view);
           }
           if ("layout-ar/activity_main_0".equals(tag)) {
             return new ActivityMainRtlBinding(component, view);
@@ -268,8 +267,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
             return new ActivitySnackVideoRtlBinding(component, view);
           }
           if ("layout/activity_snack_video_0".equals(tag)) {
-            // The "layout" variant of activity_snack_video builds ActivitySnackVideoBinding2.
-            return new ActivitySnackVideoBinding2(component, view);
+            return new ActivitySnackVideoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_snack_video is invalid. Received: " + tag);
         }

@@ -182,6 +182,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 } else {
                     openSoundCloud();
                 }
+            } else if (url.contains("reddit")) {
+                if (Build.VERSION.SDK_INT >= 23) {
+                    checkPermissionAndOpen(111);
+                } else {
+                    openReddit();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -191,8 +197,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * Returns false after requesting missing permissions. The screen is then opened from
      * onRequestPermissionsResult with the same code, so the two code tables must stay in step.
-     * Returns true when everything is granted, even for codes that map to no screen here: 0, 110,
-     * 113 and 117.
+     * Returns true when everything is granted, even for codes that map to no screen here: 0, 110
+     * and 117.
      */
     private boolean checkPermissionAndOpen(int code) {
         List<String> list = new ArrayList<>();
@@ -233,7 +239,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         } else if (code == 112) {
             openJosh();
         } else if (code == 113) {
-
+            openSoundCloud();
         } else if (code == 114) {
             openVimeo();
         } else if(code == 115){
@@ -547,7 +553,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Only the first result is checked, and it belongs to whichever permission was missing first.
-     * The screen opens only if that one was granted. Codes 0, 113 and 117 open nothing.
+     * The screen opens only if that one was granted. Codes 0 and 117 open nothing.
      */
     @Override
     public void onRequestPermissionsResult(int code, String[] strArr, int[] iArr) {
@@ -601,8 +607,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 openJosh();
             }
         } else if (code == 113) {
-            if (iArr.length > 0) {
-                int result = iArr[0];
+            if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
+                openSoundCloud();
             }
         } else if (code == 114) {
             if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {

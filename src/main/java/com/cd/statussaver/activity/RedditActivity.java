@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.allinone.video.downloader.allvideodownloader.R;
+import com.bumptech.glide.Glide;
 import com.cd.statussaver.api.RemoteApi;
 import com.cd.statussaver.databinding.ActivitySnackVideoBinding;
 import com.cd.statussaver.util.AdHelper;
@@ -28,17 +29,17 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
-import k.b.a0.a;
+import io.reactivex.observers.DisposableObserver;
 
-import m.g0;
-import m.t;
-import m.y;
+import okhttp3.ResponseBody;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
 
 import org.json.JSONObject;
-import org.jsoup.b;
+import org.jsoup.Jsoup;
 
 /**
  * Screen for Reddit links. The link is posted to ripsave.com, whose reply leads to a second
@@ -105,7 +106,7 @@ public class RedditActivity extends AppCompatActivity {
                     if (!(clipboardManager.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN))) {
                         if (clipboardManager.getPrimaryClip().getItemAt(0).getText().toString().contains(siteKeyword)) {
                             mediaUrl = clipboardManager.getPrimaryClip().getItemAt(0).getText().toString();
-                            ArrayList<String> urlList = AppUtils.extractLinks(mediaUrl);
+                            List<String> urlList = MainActivity.extractUrls(mediaUrl);
                             // The first extracted link is used. If none is found, the whole
                             // matching text goes into the field.
                             if (urlList.size() > 0)
@@ -119,7 +120,7 @@ public class RedditActivity extends AppCompatActivity {
                         ClipData.Item item = clipboardManager.getPrimaryClip().getItemAt(0);
                         if (item.getText().toString().contains(siteKeyword)) {
                             mediaUrl = item.getText().toString();
-                            ArrayList<String> urlList = AppUtils.extractLinks(mediaUrl);
+                            List<String> urlList = MainActivity.extractUrls(mediaUrl);
                             if (urlList.size() > 0)
                                 mediaUrl = urlList.get(0);
 
@@ -130,7 +131,7 @@ public class RedditActivity extends AppCompatActivity {
             } else {
                 if (intentText.contains(siteKeyword)) {
                     mediaUrl = intentText;
-                    ArrayList<String> urlList = AppUtils.extractLinks(mediaUrl);
+                    List<String> urlList = MainActivity.extractUrls(mediaUrl);
                     if (urlList.size() > 0)
                         mediaUrl = urlList.get(0);
                     binding.urlInput.setText(mediaUrl);
@@ -154,12 +155,12 @@ public class RedditActivity extends AppCompatActivity {
                 if (apiClient != null) {
 
                     AppUtils.showProgress(context);
-                    y.f("application/json; charset=utf-8");
+                    MediaType.parse("application/json; charset=utf-8");
 
-                    t.a json = new t.a();
+                    FormBody.Builder json = new FormBody.Builder();
                     // The endpoint receives the link as the single form field "url".
-                    json.a("url", linkStr);
-                    t postBody = json.c();
+                    json.add("url", linkStr);
+                    FormBody postBody = json.build();
 
                     apiClient.postForm(fetchCallback, postBody, "https://ripsave.com/getlink");
 
@@ -172,29 +173,29 @@ public class RedditActivity extends AppCompatActivity {
         }
     }
 
-    private a<g0> fetchCallback = new a<g0>() {
+    private DisposableObserver<ResponseBody> fetchCallback = new DisposableObserver<ResponseBody>() {
         @Override
-        public void b() {
+        public void onComplete() {
             AppUtils.hideProgress(context);
         }
 
         @Override
-        public void a(Throwable exception) {
+        public void onError(Throwable exception) {
             AppUtils.hideProgress(context);
             exception.printStackTrace();
         }
 
         @Override
-        public void e(g0 response) {
+        public void onNext(ResponseBody response) {
             try {
                 // Any failure in this chain, including a missing "data" field, shows the shared
                 // "no media" toast.
-                String res = response.A();
+                String res = response.string();
 
                 String jsonStr = new JSONObject(res).getString("data");
 
                 // The "data" field holds an HTML page with the download link
-                String url = "https://ripsave.com" + b.b(jsonStr).G0("a.downloadButton.gen-link").c("href");
+                String url = "https://ripsave.com" + Jsoup.parse(jsonStr).select("a.downloadButton.gen-link").attr("href");
 
                 apiClient.fetchJson(downloadCallback, url);
 
@@ -205,26 +206,26 @@ public class RedditActivity extends AppCompatActivity {
         }
     };
 
-    private a<g0> downloadCallback = new a<g0>() {
+    private DisposableObserver<ResponseBody> downloadCallback = new DisposableObserver<ResponseBody>() {
         @Override
-        public void b() {
+        public void onComplete() {
             // Every outcome of the second request hides the progress dialog.
             AppUtils.hideProgress(context);
             helper.m();
         }
 
         @Override
-        public void a(Throwable exception) {
+        public void onError(Throwable exception) {
             AppUtils.hideProgress(context);
             exception.printStackTrace();
         }
 
         @Override
-        public void e(g0 responseBody) {
+        public void onNext(ResponseBody responseBody) {
             AppUtils.hideProgress(context);
 
             try {
-                String res = responseBody.A();
+                String res = responseBody.string();
                 JSONObject rootObj = new JSONObject(res);
 
                 // The query values come from the "f" and "t" fields of the reply's "data" object.
@@ -259,19 +260,19 @@ public class RedditActivity extends AppCompatActivity {
         binding.helpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.guideLayout.guideContainer.setVisibility(View.VISIBLE);
+                binding.guideLayout.howToContainer.setVisibility(View.VISIBLE);
             }
         });
 
         // The guide images are the same drawables RizzleActivity uses.
-        com.bumptech.glide.b.u(context).p(R.drawable.reddit).B0(binding.appIcon);
+        Glide.with(context).load(R.drawable.reddit).into(binding.appIcon);
         binding.appTitle.setText(R.string.reddit_app_name);
 
-        com.bumptech.glide.b.u(context).p(R.drawable.rizzle01).B0(binding.guideLayout.stepImage1);
-        com.bumptech.glide.b.u(context).p(R.drawable.likee2).B0(binding.guideLayout.stepImage2);
-        com.bumptech.glide.b.u(context).p(R.drawable.rizzle02).B0(binding.guideLayout.stepImage3);
-        com.bumptech.glide.b.u(context).p(R.drawable.rizzle03).B0(binding.guideLayout.stepImage4);
-        com.bumptech.glide.b.u(context).p(R.drawable.rizzle04).B0(binding.guideLayout.stepImage5);
+        Glide.with(context).load(R.drawable.rizzle01).into(binding.guideLayout.stepImage1);
+        Glide.with(context).load(R.drawable.likee2).into(binding.guideLayout.stepImage2);
+        Glide.with(context).load(R.drawable.rizzle02).into(binding.guideLayout.stepImage3);
+        Glide.with(context).load(R.drawable.rizzle03).into(binding.guideLayout.stepImage4);
+        Glide.with(context).load(R.drawable.rizzle04).into(binding.guideLayout.stepImage5);
 
         binding.guideLayout.stepText1.setText(getString(R.string.open_appname, getString(R.string.reddit_app_name)));
         binding.guideLayout.stepText2.setText(getString(R.string.copy_video_link_from_appname, getString(R.string.reddit_app_name)));
@@ -279,7 +280,7 @@ public class RedditActivity extends AppCompatActivity {
 
         // The guide opens with the screen. Step image 2 is hidden for this site.
         binding.guideLayout.stepImage2.setVisibility(View.GONE);
-        binding.guideLayout.guideContainer.setVisibility(View.VISIBLE);
+        binding.guideLayout.howToContainer.setVisibility(View.VISIBLE);
 
 
         binding.downloadButton.setOnClickListener(view -> {
@@ -436,12 +437,12 @@ public class RedditActivity extends AppCompatActivity {
         // Runs before setupViews, so the getString calls there use the stored language.
         setLocale(settings.getLanguage());
 
-        apiClient = RemoteApi.getInstance(context);
+        apiClient = RemoteApi.create(context);
 
         AppUtils.createFolders();
 
         setupViews();
-        AdHelper.loadBannerAdDuplicate(context, binding.bannerContainer);
+        AdHelper.loadBannerAd(context, binding.bannerContainer);
         loadInterstitialAd();
 
         // Released in onDestroy.

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.allinone.video.downloader.allvideodownloader.R;
+import com.bumptech.glide.Glide;
 import com.cd.statussaver.api.RemoteApi;
 import com.cd.statussaver.databinding.ActivitySnackVideoBinding;
 import com.cd.statussaver.util.AdHelper;
@@ -28,15 +29,15 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
-import k.b.a0.a;
+import io.reactivex.observers.DisposableObserver;
 
-import m.g0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
-import org.jsoup.b;
+import org.jsoup.Jsoup;
 
 /**
  * Screen for Rizzle links. The post page itself is fetched and the video URL is read from its
@@ -95,7 +96,7 @@ public class RizzleActivity extends AppCompatActivity {
                     if (!(clipboardManager.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN))) {
                         if (clipboardManager.getPrimaryClip().getItemAt(0).getText().toString().contains(siteKeyword)) {
                             mediaUrl = clipboardManager.getPrimaryClip().getItemAt(0).getText().toString();
-                            ArrayList<String> urlList = AppUtils.extractLinks(mediaUrl);
+                            List<String> urlList = MainActivity.extractUrls(mediaUrl);
                             // The first extracted link is used. With none, the whole matching text
                             // is kept.
                             if (urlList.size() > 0)
@@ -109,7 +110,7 @@ public class RizzleActivity extends AppCompatActivity {
                         ClipData.Item item = clipboardManager.getPrimaryClip().getItemAt(0);
                         if (item.getText().toString().contains(siteKeyword)) {
                             mediaUrl = item.getText().toString();
-                            ArrayList<String> urlList = AppUtils.extractLinks(mediaUrl);
+                            List<String> urlList = MainActivity.extractUrls(mediaUrl);
                             if (urlList.size() > 0)
                                 mediaUrl = urlList.get(0);
 
@@ -120,7 +121,7 @@ public class RizzleActivity extends AppCompatActivity {
             } else {
                 if (intentText.contains(siteKeyword)) {
                     mediaUrl = intentText;
-                    ArrayList<String> urlList = AppUtils.extractLinks(mediaUrl);
+                    List<String> urlList = MainActivity.extractUrls(mediaUrl);
                     if (urlList.size() > 0)
                         mediaUrl = urlList.get(0);
                     binding.urlInput.setText(mediaUrl);
@@ -153,29 +154,29 @@ public class RizzleActivity extends AppCompatActivity {
     }
 
 
-    private a<g0> downloadCallback = new a<g0>() {
+    private DisposableObserver<ResponseBody> downloadCallback = new DisposableObserver<ResponseBody>() {
         @Override
-        public void b() {
+        public void onComplete() {
             // Every outcome hides the progress dialog.
             AppUtils.hideProgress(context);
             helper.m();
         }
 
         @Override
-        public void a(Throwable exception) {
+        public void onError(Throwable exception) {
             AppUtils.hideProgress(context);
             exception.printStackTrace();
         }
 
         @Override
-        public void e(g0 responseBody) {
+        public void onNext(ResponseBody responseBody) {
             AppUtils.hideProgress(context);
 
             try {
-                String res = responseBody.A();
+                String res = responseBody.string();
 
                 // The page embeds its post data as JSON in the __NEXT_DATA__ script tag
-                String scriptStr = b.b(res).G0("script[id=\"__NEXT_DATA__\"]").k().v0();
+                String scriptStr = Jsoup.parse(res).select("script[id=\"__NEXT_DATA__\"]").first().data();
 
                 // Empty script text means the page held no post data, and the user gets the "no
                 // media" toast.
@@ -223,18 +224,18 @@ public class RizzleActivity extends AppCompatActivity {
         binding.helpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.guideLayout.guideContainer.setVisibility(View.VISIBLE);
+                binding.guideLayout.howToContainer.setVisibility(View.VISIBLE);
             }
         });
 
-        com.bumptech.glide.b.u(context).p(R.drawable.rizzle).B0(binding.appIcon);
+        Glide.with(context).load(R.drawable.rizzle).into(binding.appIcon);
         binding.appTitle.setText(R.string.rizzle_app_name);
 
-        com.bumptech.glide.b.u(context).p(R.drawable.rizzle01).B0(binding.guideLayout.stepImage1);
-        com.bumptech.glide.b.u(context).p(R.drawable.likee2).B0(binding.guideLayout.stepImage2);
-        com.bumptech.glide.b.u(context).p(R.drawable.rizzle02).B0(binding.guideLayout.stepImage3);
-        com.bumptech.glide.b.u(context).p(R.drawable.rizzle03).B0(binding.guideLayout.stepImage4);
-        com.bumptech.glide.b.u(context).p(R.drawable.rizzle04).B0(binding.guideLayout.stepImage5);
+        Glide.with(context).load(R.drawable.rizzle01).into(binding.guideLayout.stepImage1);
+        Glide.with(context).load(R.drawable.likee2).into(binding.guideLayout.stepImage2);
+        Glide.with(context).load(R.drawable.rizzle02).into(binding.guideLayout.stepImage3);
+        Glide.with(context).load(R.drawable.rizzle03).into(binding.guideLayout.stepImage4);
+        Glide.with(context).load(R.drawable.rizzle04).into(binding.guideLayout.stepImage5);
 
         binding.guideLayout.stepText1.setText(getString(R.string.open_appname, getString(R.string.rizzle_app_name)));
         binding.guideLayout.stepText2.setText(getString(R.string.copy_video_link_from_appname, getString(R.string.rizzle_app_name)));
@@ -242,7 +243,7 @@ public class RizzleActivity extends AppCompatActivity {
 
         // The guide opens with the screen. Step image 2 is hidden for this site.
         binding.guideLayout.stepImage2.setVisibility(View.GONE);
-        binding.guideLayout.guideContainer.setVisibility(View.VISIBLE);
+        binding.guideLayout.howToContainer.setVisibility(View.VISIBLE);
 
 
         binding.downloadButton.setOnClickListener(view -> {
@@ -396,12 +397,12 @@ public class RizzleActivity extends AppCompatActivity {
         // Runs before setupViews, so the getString calls there use the stored language.
         setLocale(settings.getLanguage());
 
-        apiClient = RemoteApi.getInstance(context);
+        apiClient = RemoteApi.create(context);
 
         AppUtils.createFolders();
 
         setupViews();
-        AdHelper.loadBannerAdDuplicate(context, binding.bannerContainer);
+        AdHelper.loadBannerAd(context, binding.bannerContainer);
         loadInterstitialAd();
 
         // Released in onDestroy.

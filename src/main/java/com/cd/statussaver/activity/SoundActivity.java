@@ -39,14 +39,14 @@ import java.io.File;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import m.a0;
-import m.d0;
-import m.t;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.json.JSONObject;
 
@@ -135,7 +135,7 @@ public class SoundActivity extends AppCompatActivity {
                             lastUrl = clipboardManager.getPrimaryClip().getItemAt(0).getText().toString();
                             // When extraction finds links, only the first is kept; otherwise the
                             // full pasted text is used as is.
-                            ArrayList<String> url = AppUtils.extractLinks(lastUrl);
+                            List<String> url = MainActivity.extractUrls(lastUrl);
                             if (url.size() > 0) {
                                 lastUrl = url.get(0);
                             }
@@ -147,7 +147,7 @@ public class SoundActivity extends AppCompatActivity {
                         pasteData = item.getText().toString();
                         if (pasteData.contains(siteKeyword)) {
                             lastUrl = item.getText().toString();
-                            ArrayList<String> url = AppUtils.extractLinks(lastUrl);
+                            List<String> url = MainActivity.extractUrls(lastUrl);
                             if (url.size() > 0) {
                                 lastUrl = url.get(0);
                             }
@@ -158,7 +158,7 @@ public class SoundActivity extends AppCompatActivity {
             } else {
                 if (CopyIntentTxt.contains(siteKeyword)) {
                     lastUrl = CopyIntentTxt;
-                    ArrayList<String> url = AppUtils.extractLinks(lastUrl);
+                    List<String> url = MainActivity.extractUrls(lastUrl);
                     if (url.size() > 0) {
                         lastUrl = url.get(0);
                     }
@@ -179,24 +179,24 @@ public class SoundActivity extends AppCompatActivity {
         clipboardManager = (ClipboardManager) activity.getSystemService(CLIPBOARD_SERVICE);
 
         binding.backButton.setOnClickListener(v -> onBackPressed());
-        binding.helpButton.setOnClickListener(v -> binding.howToLayout.howToContainer.setVisibility(View.VISIBLE));
+        binding.helpButton.setOnClickListener(v -> binding.guideLayout.howToContainer.setVisibility(View.VISIBLE));
         Glide.with(activity).load(-1).into(binding.appIcon);
-        binding.titleText.setText(R.string.sound_cloud_app_name);
+        binding.appTitle.setText(R.string.sound_cloud_app_name);
 
 
-        Glide.with(activity).load(R.drawable.likee1).into(binding.howToLayout.stepImage1);
-        Glide.with(activity).load(R.drawable.likee2).into(binding.howToLayout.stepImage2);
-        Glide.with(activity).load(R.drawable.likee3).into(binding.howToLayout.stepImage3);
-        Glide.with(activity).load(R.drawable.likee4).into(binding.howToLayout.stepImage4);
+        Glide.with(activity).load(R.drawable.likee1).into(binding.guideLayout.stepImage1);
+        Glide.with(activity).load(R.drawable.likee2).into(binding.guideLayout.stepImage2);
+        Glide.with(activity).load(R.drawable.likee3).into(binding.guideLayout.stepImage3);
+        Glide.with(activity).load(R.drawable.likee4).into(binding.guideLayout.stepImage4);
 
-        binding.howToLayout.stepText1.setText(getString(R.string.open_appname, getString(R.string.sound_cloud_app_name)));
-        binding.howToLayout.stepText2.setText(getString(R.string.copy_video_link_from_appname, getString(R.string.sound_cloud_app_name)));
-        binding.howToLayout.stepText3.setText(getString(R.string.click_appname_tab, getString(R.string.sound_cloud_app_name)));
+        binding.guideLayout.stepText1.setText(getString(R.string.open_appname, getString(R.string.sound_cloud_app_name)));
+        binding.guideLayout.stepText2.setText(getString(R.string.copy_video_link_from_appname, getString(R.string.sound_cloud_app_name)));
+        binding.guideLayout.stepText3.setText(getString(R.string.click_appname_tab, getString(R.string.sound_cloud_app_name)));
 
         // The second step keeps its text but hides its image.
-        binding.howToLayout.stepImage2.setVisibility(View.GONE);
+        binding.guideLayout.stepImage2.setVisibility(View.GONE);
         // The guide starts open; the help button only shows it again.
-        binding.howToLayout.howToContainer.setVisibility(View.VISIBLE);
+        binding.guideLayout.howToContainer.setVisibility(View.VISIBLE);
 
         binding.downloadButton.setOnClickListener(view -> {
             if (binding.urlInput.getText().toString().equals("")) {
@@ -313,13 +313,13 @@ public class SoundActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            a0 client;
+            OkHttpClient client;
             // Each of the three builder settings is 1000 seconds, about 16.7 minutes.
-            client = new a0.a()
-                    .e(1000L, TimeUnit.SECONDS)
-                    .J(1000L, TimeUnit.SECONDS)
-                    .I(1000L, TimeUnit.SECONDS)
-                    .b();
+            client = new OkHttpClient.Builder()
+                    .connectTimeout(1000L, TimeUnit.SECONDS)
+                    .writeTimeout(1000L, TimeUnit.SECONDS)
+                    .readTimeout(1000L, TimeUnit.SECONDS)
+                    .build();
 
             String query = params[0];
             // Newlines are removed so a multi-line paste is sent as one value; spaces are kept.
@@ -327,17 +327,17 @@ public class SoundActivity extends AppCompatActivity {
 
 
             // The link is sent under the key "url".
-            t requestBody = new t.a()
-                    .a("url", query)
-                    .c();
+            FormBody requestBody = new FormBody.Builder()
+                    .add("url", query)
+                    .build();
 
-            d0 request = new d0.a()
-                    .j(Keys.secretSoundCloudUrl())
-                    .g(requestBody)
-                    .b();
+            Request request = new Request.Builder()
+                    .url(Keys.secretSoundCloudUrl())
+                    .post(requestBody)
+                    .build();
 
             try {
-                return client.b(request).h().a().A();
+                return client.newCall(request).execute().body().string();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -443,7 +443,7 @@ public class SoundActivity extends AppCompatActivity {
         RemoteApi.create(activity);
         AppUtils.createFolders();
         setupViews();
-        AdHelper.loadBannerAdDuplicate(activity, binding.bannerContainer);
+        AdHelper.loadBannerAd(activity, binding.bannerContainer);
         loadInterstitialAd();
         initProgressDialog();
         registerReceiver(AppUtils.downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));

@@ -38,7 +38,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Locale;
 
-import k.b.a0.a;
+import io.reactivex.observers.DisposableObserver;
 
 import static android.content.ClipDescription.MIMETYPE_TEXT_PLAIN;
 import static android.content.ContentValues.TAG;
@@ -258,9 +258,9 @@ public class TikTokActivity extends AppCompatActivity {
     /**
      * Every override hides the progress, so it closes on a result, an error or completion alike.
      */
-    private a<TikTokVideo> callback = new a<TikTokVideo>() {
+    private DisposableObserver<TikTokVideo> callback = new DisposableObserver<TikTokVideo>() {
         @Override
-        public void e(TikTokVideo mVideo) {
+        public void onNext(TikTokVideo mVideo) {
             AppUtils.hideProgress(activity);
             try {
                 // The file name is the last URL path segment with ".mp4" appended.
@@ -273,13 +273,13 @@ public class TikTokActivity extends AppCompatActivity {
         }
 
         @Override
-        public void a(Throwable th) {
+        public void onError(Throwable th) {
             AppUtils.hideProgress(activity);
             th.printStackTrace();
         }
 
         @Override
-        public void b() {
+        public void onComplete() {
             AppUtils.hideProgress(activity);
             helper.m();
         }
@@ -291,7 +291,7 @@ public class TikTokActivity extends AppCompatActivity {
     public void downloadVideo(String videoUrl) {
         try {
             AppUtils util = new AppUtils(activity);
-            if (util.isNetworkAvailable()) {
+            if (util.isNetworkConnected()) {
                 if (remoteApi != null) {
                     AppUtils.showProgress(activity);
                     String encodedString = Keys.encryptData(this, videoUrl);
@@ -356,7 +356,7 @@ public class TikTokActivity extends AppCompatActivity {
         remoteApi = RemoteApi.create(activity);
         AppUtils.createFolders();
         setupViews();
-        AdHelper.loadBannerAdDuplicate(activity, binding.bannerContainer);
+        AdHelper.loadBannerAd(activity, binding.bannerContainer);
         loadInterstitialAd();
         registerReceiver(AppUtils.downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }

@@ -1,0 +1,14 @@
+package com.cd.statussaver.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * The binding that the mapper picks for a "layout-ar" tag: the same views as ActivityGalleryBinding.
+ */
+public class ActivityGalleryRtlBinding extends ActivityGalleryBinding {
+    public ActivityGalleryRtlBinding(DataBindingComponent component, View root) {
+        super(component, root);
+    }
+}

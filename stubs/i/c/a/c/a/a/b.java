@@ -1,0 +1,25 @@
+// Stand-in for Google Play Core (the app store's in-app update service, not rebuilt): asks the
+// store about updates and starts the update flow.
+package i.c.a.c.a.a;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.net.Uri;
+
+import com.google.android.play.core.tasks.Task;
+
+public class b {
+    /** The update information, as c.availability says. */
+    public Task<a> a() {
+        return new Task<>(new a(c.availability), null);
+    }
+
+    /** Starts the update flow: the store page, for a result with the given request code. */
+    public boolean b(a info, int updateType, Activity activity, int requestCode)
+            throws IntentSender.SendIntentException {
+        activity.startActivityForResult(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("market://details?id=" + activity.getPackageName())), requestCode);
+        return true;
+    }
+}
