@@ -78,7 +78,6 @@ public class AppUtils {
         hideProgress(context);
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(context.getString(R.string.downloadin_video));
-        progressDialog.setCancelable(false);
         progressDialog.show();
     }
 
