@@ -15,11 +15,11 @@ public class b {
         return new Task<>(new a(c.availability), null);
     }
 
-    /** Starts the update flow: the store page, for a result with the given request code. */
+    /** Starts the update flow: the store app's page, for a result with the given request code. */
     public boolean b(a info, int updateType, Activity activity, int requestCode)
             throws IntentSender.SendIntentException {
         activity.startActivityForResult(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("market://details?id=" + activity.getPackageName())), requestCode);
+                Uri.parse("market://details?id=" + activity.getPackageName())).setPackage("com.android.vending"), requestCode);
         return true;
     }
 }
