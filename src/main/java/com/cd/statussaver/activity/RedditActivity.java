@@ -34,9 +34,9 @@ import java.util.Locale;
 
 import io.reactivex.observers.DisposableObserver;
 
-import okhttp3.ResponseBody;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
