@@ -79,7 +79,7 @@ public class HomeTest {
     }
 
     @Test
-    public void everyTileOpensItsScreenWhichShowsTheAppAndLink() {
+    public void everyTileOpensItsScreenWithTheCurrentLink() {
         MainActivity home = startHome(true);
         for (int i = 0; i < TILE_SCREENS.length; i++) {
             tapTile(home, i);
