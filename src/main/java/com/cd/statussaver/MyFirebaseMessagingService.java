@@ -88,8 +88,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         return;
                     }
                     break;
+                // Any other action opens the app.
                 default:
-                    intent = new Intent();
+                    intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
                     break;
 
 

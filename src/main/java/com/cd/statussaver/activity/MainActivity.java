@@ -65,6 +65,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     String extraKey = "";
     private ClipboardManager clipboardManager;
     /**
+     * Added in setupViews, removed in onDestroy.
+     */
+    private ClipChangeListener clipChangeListener;
+    /**
      * Passed to every opened screen as the "CopyIntent" extra. It stays empty when no shared or
      * copied link applies.
      */
@@ -188,6 +192,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 } else {
                     openReddit();
                 }
+            } else if (url.contains("tumblr")) {
+                if (Build.VERSION.SDK_INT >= 23) {
+                    checkPermissionAndOpen(106);
+                } else {
+                    openTumblr();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -267,7 +277,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * Posts a notification only when the link contains one of these substrings; otherwise it
      * returns quietly. Tapping the notification restarts this activity with the link in the
-     * "Notification" extra. setupViews then clears copiedText and passes the link to handleUrl.
+     * "Notification" extra. setupViews then keeps it as copiedText and passes it to handleUrl.
      */
     public void showClipNotification(String link) {
 
@@ -281,8 +291,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         notificationIntent.putExtra("Notification", link);
 
-        // FLAG_ONE_SHOT lets this PendingIntent be sent only once.
-        PendingIntent intent = PendingIntent.getActivity(hostActivity, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+        // FLAG_ONE_SHOT lets this PendingIntent be sent only once. FLAG_UPDATE_CURRENT puts this
+        // link into one that was not sent yet.
+        PendingIntent intent = PendingIntent.getActivity(hostActivity, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationManager manager = (NotificationManager) hostActivity.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -637,9 +648,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onResume() {
         super.onResume();
         // The clipboard manager is fetched again on resume. The listener added in setupViews stays
-        // registered on the earlier instance.
+        // registered until onDestroy.
         hostActivity = this;
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (clipboardManager != null) {
+            clipboardManager.removePrimaryClipChangedListener(clipChangeListener);
+        }
+        super.onDestroy();
     }
 
     public void openSnack() {
@@ -678,9 +697,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Every extra in the launch intent goes to handleUrl, so several matching extras can each
-     * start a screen. The EXTRA_TEXT value is kept as copiedText. Any other key, such as
-     * "Notification", clears copiedText first. Bundle.getString returns null for a non-string
-     * extra, and handleUrl absorbs that.
+     * start a screen. The EXTRA_TEXT and "Notification" values are kept as copiedText. Any other
+     * key clears copiedText first. Bundle.getString returns null for a non-string extra, and
+     * handleUrl absorbs that.
      */
     public void setupViews() {
         clipboardManager = (ClipboardManager) hostActivity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -689,7 +708,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             while (it.hasNext()) {
                 extraKey = it.next();
                 String extraValue = hostActivity.getIntent().getExtras().getString(extraKey);
-                if (extraKey.equals(Intent.EXTRA_TEXT)) {
+                if (extraKey.equals(Intent.EXTRA_TEXT) || extraKey.equals("Notification")) {
                     copiedText = hostActivity.getIntent().getExtras().getString(extraKey);
                     handleUrl(extraValue);
                 } else {
@@ -701,7 +720,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (clipboardManager != null) {
             // Fires on every clipboard change while registered. An empty clip or a non-text item
             // makes getText null or getItemAt throw. That is caught, so no notification appears.
-            clipboardManager.addPrimaryClipChangedListener(new ClipChangeListener() {
+            clipChangeListener = new ClipChangeListener() {
                 public void onPrimaryClipChanged() {
                     try {
                         showClipNotification(clipboardManager.getPrimaryClip().getItemAt(0).getText().toString());
@@ -709,7 +728,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         e.printStackTrace();
                     }
                 }
-            });
+            };
+            clipboardManager.addPrimaryClipChangedListener(clipChangeListener);
         }
         if (Build.VERSION.SDK_INT >= 23) {
             // Code 0 maps to no screen. This only asks for the storage permissions at startup, and

@@ -165,8 +165,10 @@ public class RedditActivity extends AppCompatActivity {
                     apiClient.postForm(fetchCallback, postBody, "https://ripsave.com/getlink");
 
                 }
-            } else
+            } else {
+                AppUtils.hideProgress(context);
                 AppUtils.showToast(context, getResources().getString(R.string.no_net_conn));
+            }
 
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -183,6 +185,7 @@ public class RedditActivity extends AppCompatActivity {
         public void onError(Throwable exception) {
             AppUtils.hideProgress(context);
             exception.printStackTrace();
+            AppUtils.showToast(context, getResources().getString(R.string.no_media_on_tweet));
         }
 
         @Override
@@ -218,6 +221,7 @@ public class RedditActivity extends AppCompatActivity {
         public void onError(Throwable exception) {
             AppUtils.hideProgress(context);
             exception.printStackTrace();
+            AppUtils.showToast(context, getResources().getString(R.string.no_media_on_tweet));
         }
 
         @Override
@@ -334,10 +338,12 @@ public class RedditActivity extends AppCompatActivity {
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                // After a back-triggered ad, dismissal neither starts a pending download nor loads
-                // another ad.
-                if (backPressed)
+                // After a back-triggered ad, dismissal finishes the screen and neither starts a
+                // pending download nor loads another ad.
+                if (backPressed) {
+                    finish();
                     return;
+                }
 
                 if (downloadPending) {
                     // The download runs before the flag is cleared. Another dismissal then cannot
@@ -412,7 +418,7 @@ public class RedditActivity extends AppCompatActivity {
 
         try {
 
-            // When an ad is shown, this method does not call finish.
+            // When an ad is shown, its dismissal calls finish.
             if (interstitialAd.isAdLoaded()) {
                 backPressed = true;
                 interstitialAd.show();
@@ -456,7 +462,11 @@ public class RedditActivity extends AppCompatActivity {
 
         context = RedditActivity.this;
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        // Runs on every resume, so a link copied in another app fills in on return.
+        // Runs on every resume, so a link copied in another app fills in on return. Typed text
+        // stays when neither the extra nor the clipboard holds a link.
+        String typed = binding.urlInput.getText().toString();
         autoFillFromClipboard();
+        if (binding.urlInput.getText().toString().equals(""))
+            binding.urlInput.setText(typed);
     }
 }

@@ -145,8 +145,10 @@ public class RizzleActivity extends AppCompatActivity {
                     // stripping.
                     apiClient.fetchHtml(downloadCallback, link);
                 }
-            } else
+            } else {
+                AppUtils.hideProgress(context);
                 AppUtils.showToast(context, getResources().getString(R.string.no_net_conn));
+            }
 
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -166,6 +168,7 @@ public class RizzleActivity extends AppCompatActivity {
         public void onError(Throwable exception) {
             AppUtils.hideProgress(context);
             exception.printStackTrace();
+            AppUtils.showToast(context, getResources().getString(R.string.no_media_on_tweet));
         }
 
         @Override
@@ -297,9 +300,12 @@ public class RizzleActivity extends AppCompatActivity {
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                // After a back-triggered ad, dismissal neither downloads nor reloads.
-                if (backPressed)
+                // After a back-triggered ad, dismissal finishes the screen and neither downloads
+                // nor reloads.
+                if (backPressed) {
+                    finish();
                     return;
+                }
 
                 if (downloadPending) {
                     // The download runs before the flag is cleared, so one tap downloads once.
@@ -372,7 +378,7 @@ public class RizzleActivity extends AppCompatActivity {
 
         try {
 
-            // When an ad is shown, this method does not call finish.
+            // When an ad is shown, its dismissal calls finish.
             if (interstitialAd.isAdLoaded()) {
                 backPressed = true;
                 interstitialAd.show();
@@ -425,7 +431,11 @@ public class RizzleActivity extends AppCompatActivity {
 
         context = RizzleActivity.this;
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        // Runs on every resume, so a link copied in another app fills in on return.
+        // Runs on every resume, so a link copied in another app fills in on return. Typed text
+        // stays when neither the extra nor the clipboard holds a link.
+        String typed = binding.urlInput.getText().toString();
         autoFillFromClipboard();
+        if (binding.urlInput.getText().toString().equals(""))
+            binding.urlInput.setText(typed);
     }
 }

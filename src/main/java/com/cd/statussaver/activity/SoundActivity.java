@@ -67,8 +67,8 @@ public class SoundActivity extends AppCompatActivity {
     /* ******** Ads ********** */
     private InterstitialAd interstitialAd;
     /**
-     * Once true, the dismiss callback returns at once, so no pending download runs and no new ad
-     * is loaded.
+     * Once true, the dismiss callback finishes the screen, so no pending download runs and no new
+     * ad is loaded.
      */
     boolean backPressed = false;
     /**
@@ -239,6 +239,7 @@ public class SoundActivity extends AppCompatActivity {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 if (backPressed) {
+                    finish();
                     return;
                 }
 
@@ -348,8 +349,8 @@ public class SoundActivity extends AppCompatActivity {
         protected void onPostExecute(String jsonData) {
             AppUtils.hideProgress(activity);
             try {
-                // A null body or a missing "file_name" throws here. The outer catch only logs it,
-                // so the user just sees the progress disappear.
+                // A null body or a missing "file_name" throws here. The outer catch logs it and
+                // shows the no-media toast.
                 JSONObject parent = new JSONObject(jsonData);
                 // The download URL is a fixed prefix followed by the server's "file_name".
                 fileName = Keys.secretSoundCloudApi() + parent.getString("file_name");
@@ -368,6 +369,7 @@ public class SoundActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                AppUtils.showToast(activity, getResources().getString(R.string.no_media_on_tweet));
             }
         }
     }
@@ -412,8 +414,8 @@ public class SoundActivity extends AppCompatActivity {
 
 
     /**
-     * With a loaded ad, back shows the ad and sets backPressed instead of finishing; otherwise the
-     * activity finishes.
+     * With a loaded ad, back shows the ad and sets backPressed, and the activity finishes when the
+     * ad is dismissed; otherwise it finishes at once.
      */
     @Override
     public void onBackPressed() {
@@ -462,11 +464,15 @@ public class SoundActivity extends AppCompatActivity {
 
     @Override
     protected void onResume() {
-        // Runs on every resume, so returning from the other app refills the link. It also
-        // overwrites anything typed.
+        // Runs on every resume, so returning from the other app refills the link. Typed text stays
+        // when neither the extra nor the clipboard holds a link.
         super.onResume();
         activity = this;
         clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        String typed = binding.urlInput.getText().toString();
         pasteFromClipboard();
+        if (binding.urlInput.getText().toString().equals("")) {
+            binding.urlInput.setText(typed);
+        }
     }
 }

@@ -26,7 +26,8 @@ import java.util.Locale;
 
 /**
  * Starts an immediate in-app update check, then opens MainActivity after a one-second delay. A
- * success without an update, a failure, and the listed flow results all end in startMainActivity.
+ * success without an update, a failure, a flow that cannot start, and the listed flow results all
+ * end in startMainActivity.
  */
 public class SplashScreen extends AppCompatActivity {
     SplashScreen activity;
@@ -80,6 +81,7 @@ public class SplashScreen extends AppCompatActivity {
                             );
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
+                            startMainActivity();
                         }
                     } else {
                         startMainActivity();

@@ -56,7 +56,7 @@ public class TikTokActivity extends AppCompatActivity {
     /* ******** Ads ********** */
     private InterstitialAd interstitialAd;
     /**
-     * Once true, the dismiss callback returns at once, so no download runs and no new ad is
+     * Once true, the dismiss callback finishes the screen, so no download runs and no new ad is
      * loaded.
      */
     boolean backPressed = false;
@@ -71,7 +71,7 @@ public class TikTokActivity extends AppCompatActivity {
 
     /**
      * The host test is a substring, so any host containing "tiktok" passes. Input that new URL
-     * cannot parse throws, the catch swallows it, and the user sees no message.
+     * cannot parse, such as a link without a scheme, throws and gets the invalid-link toast.
      */
     private void startDownload() {
         try {
@@ -87,6 +87,7 @@ public class TikTokActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            AppUtils.showToast(activity, getResources().getString(R.string.enter_valid_url));
         }
     }
 
@@ -212,6 +213,7 @@ public class TikTokActivity extends AppCompatActivity {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 if (backPressed) {
+                    finish();
                     return;
                 }
 
@@ -256,7 +258,8 @@ public class TikTokActivity extends AppCompatActivity {
     }
 
     /**
-     * Every override hides the progress, so it closes on a result, an error or completion alike.
+     * Every override hides the progress, so it closes on a result, an error or completion alike. An
+     * error shows the no-media toast.
      */
     private DisposableObserver<TikTokVideo> callback = new DisposableObserver<TikTokVideo>() {
         @Override
@@ -276,6 +279,7 @@ public class TikTokActivity extends AppCompatActivity {
         public void onError(Throwable th) {
             AppUtils.hideProgress(activity);
             th.printStackTrace();
+            AppUtils.showToast(activity, getResources().getString(R.string.no_media_on_tweet));
         }
 
         @Override
@@ -286,7 +290,7 @@ public class TikTokActivity extends AppCompatActivity {
     };
 
     /**
-     * Checks connectivity first; offline shows a toast and sends nothing.
+     * Checks connectivity first; offline hides the progress, shows a toast and sends nothing.
      */
     public void downloadVideo(String videoUrl) {
         try {
@@ -301,6 +305,7 @@ public class TikTokActivity extends AppCompatActivity {
                     remoteApi.fetchVideo(this.callback, StringDecoder.getDecodedText(), encodedString, userAgentVal);
                 }
             } else {
+                AppUtils.hideProgress(activity);
                 AppUtils.showToast(activity, getResources().getString(R.string.no_net_conn));
             }
         } catch (Exception e2) {
@@ -326,8 +331,8 @@ public class TikTokActivity extends AppCompatActivity {
     }
 
     /**
-     * With a loaded ad, back shows the ad and sets backPressed instead of finishing; otherwise the
-     * activity finishes.
+     * With a loaded ad, back shows the ad and sets backPressed, and the activity finishes when the
+     * ad is dismissed; otherwise it finishes at once.
      */
     @Override
     public void onBackPressed() {
@@ -372,11 +377,16 @@ public class TikTokActivity extends AppCompatActivity {
 
     @Override
     protected void onResume() {
-        // Re-reads the extra or the clipboard on every resume, replacing any typed text.
+        // Re-reads the extra or the clipboard on every resume. Typed text stays when neither holds a
+        // link.
         super.onResume();
         activity = this;
         clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        String typed = binding.urlInput.getText().toString();
         pasteFromClipboard();
+        if (binding.urlInput.getText().toString().equals("")) {
+            binding.urlInput.setText(typed);
+        }
     }
 
     /**

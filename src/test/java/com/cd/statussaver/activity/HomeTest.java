@@ -189,13 +189,18 @@ public class HomeTest {
 
     @Test
     public void copiedLinkPostsANotificationThatRoutesIt() {
-        MainActivity home = startHome(true);
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        // A home screen that is gone no longer watches the clipboard.
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "https://vimeo.com/1"));
+        assertEquals(0, shadowOf(notifications).size());
 
+        MainActivity home = startHome(true);
         clipboard.setPrimaryClip(ClipData.newPlainText("", "just some text"));
         assertEquals(0, shadowOf(notifications).size());
 
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "https://vimeo.com/41"));
         clipboard.setPrimaryClip(ClipData.newPlainText("", "https://vimeo.com/42"));
         Notification notification = shadowOf(notifications).getNotification(1);
         assertEquals("Copied text", shadowOf(notification).getContentTitle().toString());
@@ -203,7 +208,9 @@ public class HomeTest {
         assertEquals("https://vimeo.com/42", reopen.getStringExtra("Notification"));
 
         Robolectric.buildActivity(MainActivity.class, reopen).setup();
-        assertEquals("VimeoActivity", screenOf(nextStarted()));
+        Intent opened = nextStarted();
+        assertEquals("VimeoActivity", screenOf(opened));
+        assertEquals("https://vimeo.com/42", opened.getStringExtra("CopyIntent"));
     }
 
     private MainActivity pickLanguage(MainActivity home, int option) {

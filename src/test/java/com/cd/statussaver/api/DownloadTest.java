@@ -202,7 +202,7 @@ public class DownloadTest {
             Activity activity = open(screen);
             tapDownload(activity, "");
             assertEquals("Please enter a link", ShadowToast.getTextOfLatestToast());
-            for (String bad : new String[]{"not a link", "https://example.com/v/1"}) {
+            for (String bad : new String[]{"not a link", "https://example.com/v/1", "www.tiktok.com/v/1"}) {
                 tapDownload(activity, bad);
                 assertEquals(bad, "Please enter a valid link", ShadowToast.getTextOfLatestToast());
             }
@@ -212,11 +212,24 @@ public class DownloadTest {
                 shadowOf(network).setActiveNetworkInfo(null);
                 tapDownload(activity, (String) screen[1]);
                 assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+                assertFalse(ShadowDialog.getLatestDialog().isShowing());
                 shadowOf(network).setActiveNetworkInfo(online);
             }
         }
         assertEquals(0, server.getRequestCount());
         assertEquals(0, downloads().getRequestCount());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aTypedLinkStaysWhenTheScreenResumes() {
+        for (Object[] screen : SCREENS) {
+            ActivityController<Activity> controller = Robolectric.buildActivity((Class<Activity>) screen[0],
+                    new Intent().putExtra("CopyIntent", "")).setup();
+            ((EditText) controller.get().findViewById(R.id.urlInput)).setText((String) screen[1]);
+            controller.pause().resume();
+            assertEquals(screen[1], input(controller.get()));
+        }
     }
 
     @Test
@@ -226,9 +239,7 @@ public class DownloadTest {
             Activity activity = open(screen);
             tapDownload(activity, (String) screen[1]);
             await(() -> !ShadowDialog.getLatestDialog().isShowing());
-            if (screen[0] != SoundActivity.class) {
-                await(() -> "No media found for this link".equals(ShadowToast.getTextOfLatestToast()));
-            }
+            await(() -> "No media found for this link".equals(ShadowToast.getTextOfLatestToast()));
         }
         assertEquals(0, downloads().getRequestCount());
     }
