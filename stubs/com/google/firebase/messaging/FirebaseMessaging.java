@@ -10,12 +10,12 @@ public class FirebaseMessaging {
     private final Set<String> topics = new LinkedHashSet<>();
 
     /** The shared instance. */
-    public static FirebaseMessaging a() {
+    public static FirebaseMessaging getInstance() {
         return INSTANCE;
     }
 
     /** Subscribes to a topic. */
-    public void f(String topic) {
+    public void subscribeToTopic(String topic) {
         topics.add(topic);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Cloud Messaging (a push host, not rebuilt): the service that Android
-// starts for push messages; the app overrides r (a message arrived) and t (a new token).
+// starts for push messages; the app overrides onMessageReceived and onNewToken.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -7,10 +7,10 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class FirebaseMessagingService extends Service {
-    public void r(r remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
     }
 
-    public void t(String token) {
+    public void onNewToken(String token) {
     }
 
     @Override

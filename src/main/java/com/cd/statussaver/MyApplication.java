@@ -69,7 +69,7 @@ public class MyApplication extends Application {
         AudienceNetworkAds.initialize(this);
 
 
-        FirebaseMessaging.a().f("all");
+        FirebaseMessaging.getInstance().subscribeToTopic("all");
 
         localeHelper = new LanguageStore(getApplicationContext());
         // The locale is applied before the channel is created, so the channel name string is read

@@ -18,7 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.allinone.video.downloader.allvideodownloader.R;
 import com.cd.statussaver.util.AppUtils;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.r;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 import java.util.Random;
@@ -32,8 +32,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * "new_notification".
      */
     @Override
-    public void r(r remoteMessage) {
-        Map<String, String> params = remoteMessage.d();
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Map<String, String> params = remoteMessage.getData();
         if (params.size() > 0) {
             showNotification(params);
             broadcastNewNotification();
@@ -43,7 +43,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void t(String token) {
+    public void onNewToken(String token) {
         Log.d(TAG, "Refreshed token: " + token);
     }
 

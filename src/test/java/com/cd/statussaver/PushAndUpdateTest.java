@@ -12,13 +12,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.cd.statussaver.activity.MainActivity;
 import com.cd.statussaver.activity.SplashScreen;
-import com.google.firebase.messaging.r;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,7 +53,9 @@ public class PushAndUpdateTest {
                 broadcasts.add(intent);
             }
         }, new IntentFilter("new_notification"));
-        service.r(new r(data));
+        Bundle bundle = new Bundle();
+        data.forEach(bundle::putString);
+        service.onMessageReceived(new RemoteMessage(bundle));
         shadowOf(Looper.getMainLooper()).idle();
         return broadcasts;
     }
@@ -68,7 +71,7 @@ public class PushAndUpdateTest {
         assertEquals("New videos", shadowOf(notification).getContentTitle().toString());
         assertEquals("Ten new clips", shadowOf(notification).getContentText().toString());
         assertEquals("default_channel", notification.getChannelId());
-        service.t("token");
+        service.onNewToken("token");
     }
 
     @Test
