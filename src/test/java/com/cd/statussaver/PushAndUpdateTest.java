@@ -19,6 +19,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.cd.statussaver.activity.MainActivity;
 import com.cd.statussaver.activity.SplashScreen;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.After;
@@ -42,7 +44,7 @@ public class PushAndUpdateTest {
 
     @After
     public void storeHasNoUpdate() {
-        i.c.a.c.a.a.c.availability = 1;
+        AppUpdateManagerFactory.availability = UpdateAvailability.UPDATE_NOT_AVAILABLE;
     }
 
     private List<Intent> push(Map<String, String> data) {
@@ -84,7 +86,7 @@ public class PushAndUpdateTest {
         Map<String, String> update = Map.of("action", "URL", "subaction", "VersionUpdate", "url", "https://example.com");
         push(update);
         assertNull(shadowOf(app).getNextStartedActivity());
-        i.c.a.c.a.a.c.availability = 2;
+        AppUpdateManagerFactory.availability = UpdateAvailability.UPDATE_AVAILABLE;
         push(update);
         assertEquals("market://details?id=" + app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
 
@@ -116,7 +118,7 @@ public class PushAndUpdateTest {
 
     @Test
     public void anAvailableUpdateRunsTheFlowBeforeHome() {
-        i.c.a.c.a.a.c.availability = 2;
+        AppUpdateManagerFactory.availability = UpdateAvailability.UPDATE_AVAILABLE;
         for (int result : new int[]{Activity.RESULT_OK, Activity.RESULT_CANCELED, 1, 2}) {
             SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
             ShadowActivity.IntentForResult flow = updateFlow(splash);
@@ -128,7 +130,7 @@ public class PushAndUpdateTest {
 
     @Test
     public void anUpdateInProgressIsResumed() {
-        i.c.a.c.a.a.c.availability = 3;
+        AppUpdateManagerFactory.availability = UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS;
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         updateFlow(splash);
         assertEquals(MainActivity.class.getName(), afterSplashDelay(splash));

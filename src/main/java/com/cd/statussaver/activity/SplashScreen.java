@@ -16,11 +16,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.allinone.video.downloader.allvideodownloader.R;
 import com.cd.statussaver.util.AppUtils;
 import com.cd.statussaver.util.LanguageStore;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.ActivityResult;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.OnSuccessListener;
 import com.google.android.play.core.tasks.Task;
-
-import i.c.a.c.a.a.a;
-import i.c.a.c.a.a.b;
 
 import java.util.Locale;
 
@@ -32,7 +35,7 @@ import java.util.Locale;
 public class SplashScreen extends AppCompatActivity {
     SplashScreen activity;
     Context context;
-    b appUpdateManager;
+    AppUpdateManager appUpdateManager;
     LanguageStore languageStore;
 
     /**
@@ -63,19 +66,18 @@ public class SplashScreen extends AppCompatActivity {
 
     public void checkForAppUpdate() {
         try {
-            Task<a> appUpdateInfoTask = appUpdateManager.a();
+            Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
             // Checks that the platform will allow the specified type of update.
-            appUpdateInfoTask.addOnSuccessListener(new OnSuccessListener<a>() {
+            appUpdateInfoTask.addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
                 @Override
-                public void onSuccess(a appUpdateInfo) {
-                    // 2: update available, 1: immediate update type
-                    if (appUpdateInfo.r() == 2
-                            && appUpdateInfo.n(1)) {
+                public void onSuccess(AppUpdateInfo appUpdateInfo) {
+                    if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                            && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                         try {
                             // Request code 101 must match the check in onActivityResult.
-                            appUpdateManager.b(
+                            appUpdateManager.startUpdateFlowForResult(
                                     appUpdateInfo,
-                                    1,
+                                    AppUpdateType.IMMEDIATE,
                                     activity,
                                     101
                             );
@@ -112,7 +114,7 @@ public class SplashScreen extends AppCompatActivity {
                     startMainActivity();
                     break;
                 // in-app update failed
-                case 1:
+                case ActivityResult.RESULT_IN_APP_UPDATE_FAILED:
                     Log.e("Update", "In App Update Failed! Result code: " + resultCode);
                     startMainActivity();
                     break;
@@ -130,7 +132,7 @@ public class SplashScreen extends AppCompatActivity {
         activity = this;
         context = this;
 
-        appUpdateManager = i.c.a.c.a.a.c.a(this);
+        appUpdateManager = AppUpdateManagerFactory.create(this);
         languageStore = new LanguageStore(activity);
 
         // The update check, and the navigation that follows it, run only on API 21 and up.
@@ -151,17 +153,16 @@ public class SplashScreen extends AppCompatActivity {
         // went to the background.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             appUpdateManager
-                    .a()
-                    .addOnSuccessListener(new OnSuccessListener<a>() {
+                    .getAppUpdateInfo()
+                    .addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
                         @Override
-                        public void onSuccess(a appUpdateInfo) {
+                        public void onSuccess(AppUpdateInfo appUpdateInfo) {
 
-                            // 3: developer-triggered update in progress
-                            if (appUpdateInfo.r() == 3) {
+                            if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                                 try {
-                                    appUpdateManager.b(
+                                    appUpdateManager.startUpdateFlowForResult(
                                             appUpdateInfo,
-                                            1,
+                                            AppUpdateType.IMMEDIATE,
                                             activity,
                                             101
                                     );

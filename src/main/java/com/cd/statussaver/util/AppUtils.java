@@ -14,6 +14,8 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import com.allinone.video.downloader.allvideodownloader.R;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import java.io.File;
 
@@ -124,8 +126,8 @@ public class AppUtils {
      * Asks the store whether an update is available, and opens the app's store page if so.
      */
     public static void checkForUpdate(Context context) {
-        i.c.a.c.a.a.c.a(context).a().addOnSuccessListener(info -> {
-            if (info.r() == 2) {
+        AppUpdateManagerFactory.create(context).getAppUpdateInfo().addOnSuccessListener(info -> {
+            if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                 context.startActivity(storeIntent(context.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         });

@@ -1,6 +1,6 @@
 // Stand-in for Google Play Core (the app store's in-app update service, not rebuilt): asks the
 // store about updates and starts the update flow.
-package i.c.a.c.a.a;
+package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,14 +9,14 @@ import android.net.Uri;
 
 import com.google.android.play.core.tasks.Task;
 
-public class b {
-    /** The update information, as c.availability says. */
-    public Task<a> a() {
-        return new Task<>(new a(c.availability), null);
+public class AppUpdateManager {
+    /** The update information, as AppUpdateManagerFactory.availability says. */
+    public Task<AppUpdateInfo> getAppUpdateInfo() {
+        return new Task<>(new AppUpdateInfo(AppUpdateManagerFactory.availability), null);
     }
 
     /** Starts the update flow: the store app's page, for a result with the given request code. */
-    public boolean b(a info, int updateType, Activity activity, int requestCode)
+    public boolean startUpdateFlowForResult(AppUpdateInfo info, int updateType, Activity activity, int requestCode)
             throws IntentSender.SendIntentException {
         activity.startActivityForResult(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=" + activity.getPackageName())).setPackage("com.android.vending"), requestCode);
