@@ -115,85 +115,85 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 // Runtime permissions start at API 23. Below that they are granted at install, so
                 // the screen opens directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionAndOpen(100);
                 } else {
                     openLikee();
                 }
             } else if (url.contains("instagram.com")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionAndOpen(101);
                 } else {
                     openInstagram();
                 }
             } else if (url.contains("facebook.com")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionAndOpen(104);
                 } else {
                     openFacebook();
                 }
             } else if (url.contains("tiktok.com")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionAndOpen(103);
                 } else {
                     openTikTok();
                 }
             } else if (url.contains("sck.io")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionAndOpen(107);
                 } else {
                     openSnack();
                 }
             } else if (url.contains("sharechat")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionAndOpen(109);
                 } else {
                     openShareChat();
                 }
             } else if (url.contains("myjosh")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionAndOpen(112);
                 } else {
                     openJosh();
                 }
             } else if (url.contains("vimeo")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionAndOpen(114);
                 } else {
                     openVimeo();
                 }
             } else if (url.contains("rizzle")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionAndOpen(116);
                 } else {
                     openRizzle();
                 }
             } else if (url.contains("funimate")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionAndOpen(118);
                 } else {
                     openFunimate();
                 }
             } else if (url.contains("mojapp")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionAndOpen(102);
                 } else {
                     openMoj();
                 }
             } else if (url.contains("soundcloud")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionAndOpen(113);
                 } else {
                     openSoundCloud();
                 }
             } else if (url.contains("reddit")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionAndOpen(111);
                 } else {
                     openReddit();
                 }
             } else if (url.contains("tumblr")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionAndOpen(106);
                 } else {
                     openTumblr();
@@ -307,10 +307,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             manager.createNotificationChannel(channel);
         }
-        // setDefaults(-1) is DEFAULT_ALL (sound, vibration, lights). setPriority(1) is
-        // PRIORITY_HIGH, which sets importance on devices before channels existed. Together with
-        // the full-screen intent, this makes the notification pop up over other apps.
-        Notification notification = (new NotificationCompat.Builder(hostActivity, getResources().getString(R.string.app_name))).setAutoCancel(true).setSmallIcon(R.mipmap.ic_launcher_round).setColor(getResources().getColor(R.color.black)).setLargeIcon(BitmapFactory.decodeResource(hostActivity.getResources(), R.mipmap.ic_launcher_round)).setDefaults(-1).setPriority(1).setContentTitle("Copied text").setContentText(link).setChannelId(getResources().getString(R.string.app_name)).setFullScreenIntent(intent, true).build();
+        // DEFAULT_ALL is sound, vibration and lights. PRIORITY_HIGH sets importance on devices
+        // before channels existed. Together with the full-screen intent, this makes the
+        // notification pop up over other apps.
+        Notification notification = (new NotificationCompat.Builder(hostActivity, getResources().getString(R.string.app_name))).setAutoCancel(true).setSmallIcon(R.mipmap.ic_launcher_round).setColor(getResources().getColor(R.color.black)).setLargeIcon(BitmapFactory.decodeResource(hostActivity.getResources(), R.mipmap.ic_launcher_round)).setDefaults(Notification.DEFAULT_ALL).setPriority(NotificationCompat.PRIORITY_HIGH).setContentTitle("Copied text").setContentText(link).setChannelId(getResources().getString(R.string.app_name)).setFullScreenIntent(intent, true).build();
 
         // The fixed id 1 means each new copied link replaces the previous notification instead of
         // stacking.
@@ -326,98 +326,98 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         switch (model.getIconRes()) {
 
             case R.drawable.likee_logo:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionAndOpen(100);
                 } else {
                     openLikee();
                 }
                 break;
             case R.drawable.moj:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionAndOpen(102);
                 } else {
                     openMoj();
                 }
                 break;
             case R.drawable.snack:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionAndOpen(107);
                 } else {
                     openSnack();
                 }
                 break;
             case R.drawable.sharechat:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionAndOpen(109);
                 } else {
                     openShareChat();
                 }
                 break;
             case R.drawable.josh:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionAndOpen(112);
                 } else {
                     openJosh();
                 }
                 break;
             case R.drawable.vimeo:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionAndOpen(114);
                 } else {
                     openVimeo();
                 }
                 break;
             case R.drawable.rizzle:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionAndOpen(116);
                 } else {
                     openRizzle();
                 }
                 break;
             case R.drawable.funimate:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionAndOpen(118);
                 } else {
                     openFunimate();
                 }
                 break;
             case R.drawable.ic_facebook:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionAndOpen(104);
                 } else {
                     openFacebook();
                 }
                 break;
             case R.drawable.insta_logo:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionAndOpen(101);
                 } else {
                     openInstagram();
                 }
                 break;
             case R.drawable.pinterest:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionAndOpen(108);
                 } else {
                     openPinterest();
                 }
                 break;
             case R.drawable.tiktok_logo:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionAndOpen(103);
                 } else {
                     openTikTok();
                 }
                 break;
             case R.drawable.tumblr:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionAndOpen(106);
                 } else {
                     openTumblr();
                 }
                 break;
             case R.drawable.whatsapp_logo:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionAndOpen(115);
                 } else {
                     openWhatsapp();
@@ -525,7 +525,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.rvGallery:
                 // On API 23+ the gallery opens only via the permission path with code 105. The
                 // return skips the direct open below.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionAndOpen(105);
                     return;
                 }
@@ -731,7 +731,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             };
             clipboardManager.addPrimaryClipChangedListener(clipChangeListener);
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Code 0 maps to no screen. This only asks for the storage permissions at startup, and
             // nothing opens afterwards.
             checkPermissionAndOpen(0);
