@@ -137,7 +137,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     public int randomInt(int min, int max) {
         Random rand = new Random();
-        int randomNum = rand.nextInt((max - min) + 1) + min;
-        return randomNum;
+        return rand.nextInt((max - min) + 1) + min;
     }
 }

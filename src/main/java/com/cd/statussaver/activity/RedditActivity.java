@@ -35,7 +35,6 @@ import java.util.Locale;
 import io.reactivex.observers.DisposableObserver;
 
 import okhttp3.FormBody;
-import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
@@ -155,12 +154,10 @@ public class RedditActivity extends AppCompatActivity {
                 if (apiClient != null) {
 
                     AppUtils.showProgress(context);
-                    MediaType.parse("application/json; charset=utf-8");
-
-                    FormBody.Builder json = new FormBody.Builder();
+                    FormBody.Builder formBuilder = new FormBody.Builder();
                     // The endpoint receives the link as the single form field "url".
-                    json.add("url", linkStr);
-                    FormBody postBody = json.build();
+                    formBuilder.add("url", linkStr);
+                    FormBody postBody = formBuilder.build();
 
                     apiClient.postForm(fetchCallback, postBody, "https://ripsave.com/getlink");
 
@@ -237,7 +234,7 @@ public class RedditActivity extends AppCompatActivity {
                         "&f=" + rootObj.getJSONObject("data").getString("f")
                         + "&t=" + rootObj.getJSONObject("data").getString("t");
 
-                AppUtils.downloadFile(urlStr, AppUtils.redditPath, context, buildFileName2(urlStr));
+                AppUtils.downloadFile(urlStr, AppUtils.redditPath, context, buildFileName(urlStr));
                 // Cleared after queuing, so another tap does not download the same link again.
                 binding.urlInput.setText("");
 
@@ -385,7 +382,7 @@ public class RedditActivity extends AppCompatActivity {
     }
 
 
-    public String buildFileName2(String linkStr) {
+    public String buildFileName(String linkStr) {
         String nameStr = "";
         try {
             // Ignores the link. The name is the current time in milliseconds, e.g. 1234567 gives

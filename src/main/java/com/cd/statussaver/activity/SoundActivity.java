@@ -61,7 +61,7 @@ import static android.content.ContentValues.TAG;
 public class SoundActivity extends AppCompatActivity {
     SoundActivity activity;
     ActivitySnackVideoBinding binding;
-    Pattern p = Pattern.compile("window\\.data \\s*=\\s*(\\{.+?\\});");
+    Pattern windowDataPattern = Pattern.compile("window\\.data \\s*=\\s*(\\{.+?\\});");
     private ClipboardManager clipboardManager;
 
     /* ******** Ads ********** */
@@ -105,7 +105,7 @@ public class SoundActivity extends AppCompatActivity {
             if (videoUrl.contains(siteKeyword)) {
                 AppUtils.showProgress(activity);
                 // Progress is hidden in onPostExecute, whether the fetch succeeds or not.
-                new FetchTask().execute(new String[]{videoUrl});
+                new FetchTask().execute(videoUrl);
             } else {
                 AppUtils.showToast(activity, getResources().getString(R.string.enter_valid_url));
             }
@@ -135,9 +135,9 @@ public class SoundActivity extends AppCompatActivity {
                             lastUrl = clipboardManager.getPrimaryClip().getItemAt(0).getText().toString();
                             // When extraction finds links, only the first is kept; otherwise the
                             // full pasted text is used as is.
-                            List<String> url = MainActivity.extractUrls(lastUrl);
-                            if (url.size() > 0) {
-                                lastUrl = url.get(0);
+                            List<String> urls = MainActivity.extractUrls(lastUrl);
+                            if (urls.size() > 0) {
+                                lastUrl = urls.get(0);
                             }
                             binding.urlInput.setText(lastUrl);
                         }
@@ -147,9 +147,9 @@ public class SoundActivity extends AppCompatActivity {
                         pasteData = item.getText().toString();
                         if (pasteData.contains(siteKeyword)) {
                             lastUrl = item.getText().toString();
-                            List<String> url = MainActivity.extractUrls(lastUrl);
-                            if (url.size() > 0) {
-                                lastUrl = url.get(0);
+                            List<String> urls = MainActivity.extractUrls(lastUrl);
+                            if (urls.size() > 0) {
+                                lastUrl = urls.get(0);
                             }
                             binding.urlInput.setText(lastUrl);
                         }
@@ -158,9 +158,9 @@ public class SoundActivity extends AppCompatActivity {
             } else {
                 if (CopyIntentTxt.contains(siteKeyword)) {
                     lastUrl = CopyIntentTxt;
-                    List<String> url = MainActivity.extractUrls(lastUrl);
-                    if (url.size() > 0) {
-                        lastUrl = url.get(0);
+                    List<String> urls = MainActivity.extractUrls(lastUrl);
+                    if (urls.size() > 0) {
+                        lastUrl = urls.get(0);
                     }
                     binding.urlInput.setText(lastUrl);
                 }
@@ -293,7 +293,7 @@ public class SoundActivity extends AppCompatActivity {
             URL resource = new URL(url);
             File file = new File(resource.getPath());
 
-            return "" + file.getName();
+            return file.getName();
 
         } catch (MalformedURLException e) {
             e.printStackTrace();
